@@ -1,5 +1,7 @@
 package com.jalrinor.app.tool;
 
+import static android.net.ConnectivityManager.TYPE_MOBILE;
+import static android.net.ConnectivityManager.TYPE_WIFI;
 import static org.junit.Assert.*;
 
 import android.content.Context;
@@ -31,12 +33,10 @@ public class StaticMethodTest {
 
     private boolean online(State wifi, State mobile) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        int[] types = {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE};
-        State[] states = {wifi, mobile};
-        for (int i = 0; i < 2; i++) {
-            Shadows.shadowOf(cm).setNetworkInfo(types[i],
-                    ShadowNetworkInfo.newInstance(DetailedState.IDLE, types[i], 0, true, states[i]));
-        }
+        Shadows.shadowOf(cm).setNetworkInfo(TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(DetailedState.IDLE, TYPE_WIFI, 0, true, wifi));
+        Shadows.shadowOf(cm).setNetworkInfo(TYPE_MOBILE,
+                ShadowNetworkInfo.newInstance(DetailedState.IDLE, TYPE_MOBILE, 0, true, mobile));
         return StaticMethod.getNetworkConnectionStatus(context);
     }
 
