@@ -89,21 +89,21 @@ public class StaticMethod {
     /**
      * Both getUrl and setUrl use this file name, so renaming it orphans any URL already saved.
      */
-    private static final String DATE_PREFERENCES = "jalrinor.url";
+    private static final String URL_PREFERENCES = "jalrinor.url";
 
     public static String getUrl(Context context) {
         String s = "";
-        SharedPreferences sharedPreferencesDate = context.getSharedPreferences(
-                DATE_PREFERENCES, MainApplication.getConMode());
+        SharedPreferences sharedPreferences = context.getSharedPreferences(
+                URL_PREFERENCES, MainApplication.getConMode());
         // Returns an empty string when no URL has been stored yet.
-        s = sharedPreferencesDate.getString("url", "");
+        s = sharedPreferences.getString("url", "");
         return s;
     }
 
     public static void setUrl(Context context, String url) {
-        SharedPreferences sharedPreferencesDate = context.getSharedPreferences(
-                DATE_PREFERENCES, MainApplication.getConMode());
-        Editor editor = sharedPreferencesDate.edit();
+        SharedPreferences sharedPreferences = context.getSharedPreferences(
+                URL_PREFERENCES, MainApplication.getConMode());
+        Editor editor = sharedPreferences.edit();
         editor.putString("url", url);
         // commit writes synchronously and blocks the calling thread; its result is ignored.
         editor.commit();
