@@ -24,18 +24,18 @@ public class StaticMethod {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager != null) {
-                NetworkInfo mWifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                if (mWifi != null) {
-                    State state = mWifi.getState();
+                NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                if (wifi != null) {
+                    State state = wifi.getState();
                     // CONNECTING also counts as online, so true does not promise the link is
                     // usable yet.
                     if (state == State.CONNECTED || state == State.CONNECTING) {
                         return true;
                     }
                 }
-                NetworkInfo mMobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                if (mMobile != null) {
-                    State state = mMobile.getState();
+                NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                if (mobile != null) {
+                    State state = mobile.getState();
                     if (state == State.CONNECTED || state == State.CONNECTING) {
                         return true;
                     }
