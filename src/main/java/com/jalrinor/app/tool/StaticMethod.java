@@ -92,12 +92,10 @@ public class StaticMethod {
     private static final String URL_PREFERENCES = "jalrinor.url";
 
     public static String getUrl(Context context) {
-        String s = "";
         SharedPreferences sharedPreferences = context.getSharedPreferences(
                 URL_PREFERENCES, MainApplication.getConMode());
         // Returns an empty string when no URL has been stored yet.
-        s = sharedPreferences.getString("url", "");
-        return s;
+        return sharedPreferences.getString("url", "");
     }
 
     public static void setUrl(Context context, String url) {
