@@ -79,11 +79,11 @@ public class StaticMethod {
     public static final int apiLevel = Build.VERSION.SDK_INT;
 
     public static boolean isLessThanAPI11() {
-        return apiLevel < 11;
+        return apiLevel < Build.VERSION_CODES.HONEYCOMB;
     }
 
     public static boolean isLessThanAPI9() {
-        return apiLevel < 9;
+        return apiLevel < Build.VERSION_CODES.GINGERBREAD;
     }
 
     /**
